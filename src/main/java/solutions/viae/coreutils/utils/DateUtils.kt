@@ -104,7 +104,7 @@ class DateUtils private constructor() {
                 while (index.isBefore(LocalDate.of(year, month, 1).plusMonths(1)) && !result.isPresent) {
 
                     // Compares ISO numbers 1 to 7.
-                    if (index.dayOfWeek.value == day.dayOfWeek.value) {
+                    if (index.dayOfWeek.value == day.getDayOfWeek().value) {
                         nthOfMonthCounter += 1
                     }
 

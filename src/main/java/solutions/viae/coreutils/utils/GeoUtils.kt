@@ -40,31 +40,31 @@ object GeoUtils {
     fun getBoundingBoxFor(center: LatLng, radiusInMeter: Long, correctionFactor: Double = 1.0): BoundingBox {
         return BoundingBox(
             center = center,
-            topRight = getNewLatLng(
+            east = getNewLatLng(
                 center = center,
                 dxInMeter = radiusInMeter * 0,
                 dyInMeter = radiusInMeter * 1,
                 correctionFactor = correctionFactor
             ),
-            topLeft = getNewLatLng(
+            west = getNewLatLng(
                 center = center,
                 dxInMeter = radiusInMeter * 0,
                 dyInMeter = radiusInMeter * -1,
                 correctionFactor = correctionFactor
             ),
-            bottomRight = getNewLatLng(
+            north = getNewLatLng(
                 center = center,
                 dxInMeter = radiusInMeter * 1,
                 dyInMeter = radiusInMeter * 0,
                 correctionFactor = correctionFactor
             ),
-            bottomLeft = getNewLatLng(
+            south = getNewLatLng(
                 center = center,
                 dxInMeter = radiusInMeter * -1,
                 dyInMeter = radiusInMeter * 0,
                 correctionFactor = correctionFactor
             ),
-            radius = radiusInMeter
+            radiusInMeter = radiusInMeter
 
         )
     }
