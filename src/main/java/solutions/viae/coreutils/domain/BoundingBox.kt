@@ -51,7 +51,7 @@ data class BoundingBox(
             "\nsite: http://www.hamstermap.com/custommap.html\nbounding box:\n" +
             "${center.lat}\t${center.lng}\tcross5\tred\t1\tcenter.\n" +
             "${north.lat}\t${north.lng}\tcircle4\tblue\t2\tnorth.\n" +
-            "${east.lat}\t${east.lng}\tcircle4\tblue\t6\teast.\n" +
+            "${east.lat}\t${east.lng}\tcircle4\tblue\t3\teast.\n" +
             "${south.lat}\t${south.lng}\tcircle4\tblue\t4\tsouth.\n" +
             "${west.lat}\t${west.lng}\tcircle4\tblue\t5\twest.\n" +
             "${reference.lat}\t${reference.lng}\tstar2\tyellow\t6\treference: $referenceName.\n"

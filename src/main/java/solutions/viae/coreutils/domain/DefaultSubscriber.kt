@@ -14,7 +14,7 @@ class DefaultSubscriber<T>(
 ) : Flow.Subscriber<T> {
     override fun onSubscribe(subscription: Flow.Subscription) {
         logger.debug("subscribed for $actionName")
-        subscription.request(1)
+        subscription.request(Long.MAX_VALUE)
     }
 
     override fun onNext(item: T) {

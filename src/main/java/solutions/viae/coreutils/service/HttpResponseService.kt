@@ -7,8 +7,7 @@ interface HttpResponseService {
 
 
     /**
-     * Any exception thrown here, including one from reading data, is logged and returned as a bad
-     * request.
+     * Any exception thrown here is logged and returned as a bad request.
      */
     fun <DT> httpify(response: Response<DT>): ViaeHttpResponse<DT> {
 
@@ -32,14 +31,14 @@ interface HttpResponseService {
     fun <DT, RDT> httpify(response: Response<DT>, resultMapper: (DT) -> RDT): ViaeHttpResponse<RDT> {
 
         // A permission violation takes precedence over errors. Data is read and mapped only when
-        // neither applies.
+        // neither applies; a response without data hands null to the mapper.
         return when {
 
             response.hasPermissionViolation()   -> UnAuthorizedResponseType(Pair("error-message", "Insufficient Permissions"))
 
             response.hasErrors()                -> BadRequestResponseType(response.errors)
 
-            else                                -> OkResponseType(resultMapper(response.data))
+            else                                -> OkResponseType(resultMapper((if (response.isWithData()) response.data else null) as DT))
 
         }
 

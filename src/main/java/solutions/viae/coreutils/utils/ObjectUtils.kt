@@ -43,9 +43,7 @@ object ObjectUtils {
                 return if (this.hasNoErrors()) {
                     if (isWithData()) this.data else null
                 } else {
-                    val exception = IllegalStateException(errors.joinToString(";"))
-                    onError(exception)
-                    return null
+                    throw IllegalStateException(errors.joinToString(";"))
                 }
             }
         } catch (ex: Exception) {

@@ -17,13 +17,14 @@ class DefaultSubscriberTest {
         .also { it.subscribe(DefaultSubscriber(logger, "test") { item -> mapped += item }) }
 
     @Test
-    fun `logs the subscription, maps the item and logs the completion`() {
-        publisher().use { it.submit("item") }
-        assertEquals(listOf("item"), mapped)
+    fun `logs the subscription, maps every item and logs the completion`() {
+        publisher().use { it.submit("item"); it.submit("next") }
+        assertEquals(listOf("item", "next"), mapped)
         assertEquals(
             listOf(
                 "debug" to "subscribed for test",
                 "debug" to "got next item for test: item",
+                "debug" to "got next item for test: next",
                 "debug" to "completed subscription for test"
             ),
             logger.lines

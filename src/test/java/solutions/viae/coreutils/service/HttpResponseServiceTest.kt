@@ -23,7 +23,7 @@ class HttpResponseServiceTest {
     }
 
     @Test
-    fun `a success without data gives a bad request rather than a throw`() {
-        assertEquals(ResponseType.BAD_REQUEST, service.httpify(Response.success()).type)
+    fun `a success without data gives ok`() {
+        assertEquals(ResponseType.OK, service.httpify(Response.success()).type)
     }
 }
