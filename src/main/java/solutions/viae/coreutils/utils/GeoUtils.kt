@@ -78,12 +78,12 @@ object GeoUtils {
     private fun getNewLatLng(center: LatLng, dxInMeter: Long, dyInMeter: Long, correctionFactor: Double): LatLng {
         val dxInKm = dyInMeter / metersInAKm
         val dyInKm = dxInMeter / metersInAKm
-        val radiusInDegrees = (180.0 / Math.PI)
-        val newLatitude = center.lat + (dyInKm / rEarthInKm) * radiusInDegrees
+        val degreesPerRadian = (degreesOfHalfACircle / Math.PI)
+        val newLatitude = center.lat + (dyInKm / rEarthInKm) * degreesPerRadian
         // Dividing by cos(latitude) widens the longitude offset away from the equator. At 60° it
         // doubles, and near ±90° it grows without bound.
         val newLongitude = center.lng +
-                (dxInKm / rEarthInKm) * radiusInDegrees / cos(center.lat * Math.PI / degreesOfHalfACircle)
+                (dxInKm / rEarthInKm) * degreesPerRadian / cos(center.lat * Math.PI / degreesOfHalfACircle)
         // Both coordinates are scaled, so 1.0 leaves the result unchanged.
         return LatLng(newLatitude * correctionFactor, newLongitude * correctionFactor)
     }
