@@ -42,26 +42,26 @@ object GeoUtils {
             center = center,
             east = getNewLatLng(
                 center = center,
-                dxInMeter = radiusInMeter * 0,
-                dyInMeter = radiusInMeter * 1,
-                correctionFactor = correctionFactor
-            ),
-            west = getNewLatLng(
-                center = center,
-                dxInMeter = radiusInMeter * 0,
-                dyInMeter = radiusInMeter * -1,
-                correctionFactor = correctionFactor
-            ),
-            north = getNewLatLng(
-                center = center,
                 dxInMeter = radiusInMeter * 1,
                 dyInMeter = radiusInMeter * 0,
                 correctionFactor = correctionFactor
             ),
-            south = getNewLatLng(
+            west = getNewLatLng(
                 center = center,
                 dxInMeter = radiusInMeter * -1,
                 dyInMeter = radiusInMeter * 0,
+                correctionFactor = correctionFactor
+            ),
+            north = getNewLatLng(
+                center = center,
+                dxInMeter = radiusInMeter * 0,
+                dyInMeter = radiusInMeter * 1,
+                correctionFactor = correctionFactor
+            ),
+            south = getNewLatLng(
+                center = center,
+                dxInMeter = radiusInMeter * 0,
+                dyInMeter = radiusInMeter * -1,
                 correctionFactor = correctionFactor
             ),
             radiusInMeter = radiusInMeter
@@ -76,8 +76,8 @@ object GeoUtils {
     fun toRadians(distanceInMeter: Long): Double = (distanceInMeter / metersInAKm) / rEarthInKm
 
     private fun getNewLatLng(center: LatLng, dxInMeter: Long, dyInMeter: Long, correctionFactor: Double): LatLng {
-        val dxInKm = dyInMeter / metersInAKm
-        val dyInKm = dxInMeter / metersInAKm
+        val dxInKm = dxInMeter / metersInAKm
+        val dyInKm = dyInMeter / metersInAKm
         val degreesPerRadian = (degreesOfHalfACircle / Math.PI)
         val newLatitude = center.lat + (dyInKm / rEarthInKm) * degreesPerRadian
         // Dividing by cos(latitude) widens the longitude offset away from the equator. At 60° it
