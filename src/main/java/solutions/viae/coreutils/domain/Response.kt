@@ -10,7 +10,7 @@ interface Response<T> {
         /**
          * Carries no errors and no content, so reading data throws UnsupportedOperationException.
          */
-        fun success(): Response<kotlin.Unit> {
+        fun success(): Response<Unit> {
             return ResponseWithoutData(emptyList())
         }
 
