@@ -31,14 +31,14 @@ interface HttpResponseService {
     fun <DT, RDT> httpify(response: Response<DT>, resultMapper: (DT) -> RDT): ViaeHttpResponse<RDT> {
 
         // A permission violation takes precedence over errors. Data is read and mapped only when
-        // neither applies; a response without data hands null to the mapper.
+        // neither applies; Response.map hands null to the mapper for a response without data.
         return when {
 
             response.hasPermissionViolation()   -> UnAuthorizedResponseType(Pair("error-message", "Insufficient Permissions"))
 
             response.hasErrors()                -> BadRequestResponseType(response.errors)
 
-            else                                -> OkResponseType(resultMapper((if (response.isWithData()) response.data else null) as DT))
+            else                                -> OkResponseType(response.map(resultMapper).data)
 
         }
 
